@@ -88,9 +88,9 @@ public class MfShowDialog {
         spannableString.setSpan(clickableSpan1, 10, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        // 17-23 covers 《隐私政策》: 和 sits at 16, so 《 is at 17 and 》 at 22, end exclusive. The same
-        // span object is passed to setSpan again here.
-        spannableString.setSpan(foregroundColorSpan, 17, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // 17-23 covers 《隐私政策》: 和 sits at 16, so 《 is at 17 and 》 at 22, end exclusive. A span
+        // object stands in one place only, so this title gets a colour span of its own.
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F6C700")), 17, 23, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

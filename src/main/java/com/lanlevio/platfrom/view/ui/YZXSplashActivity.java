@@ -280,7 +280,13 @@ public class YZXSplashActivity extends Activity {
      * This is the single exit point of the splash flow, reached from every branch above.
      */
     public void onMfSplashStop() {
-
+        String className = YZXSDK.getInstance().getMetaData(this, "gameActivity");
+        try {
+            startActivity(new Intent(this, Class.forName(className)));
+            this.finish();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 }

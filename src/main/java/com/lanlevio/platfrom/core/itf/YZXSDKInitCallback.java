@@ -1,0 +1,8 @@
+package com.lanlevio.platfrom.core.itf;
+
+/**
+ * 平台初始化回调
+ */
+public interface YZXSDKInitCallback {
+    void initSuc();
+}

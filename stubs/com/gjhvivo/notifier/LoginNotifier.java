@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the channel SDK (sign-in and billing service), which cannot be had here.
+ * Written from the game's calls; it only lets the project's code run.
+ */
+package com.gjhvivo.notifier;
+
+import com.gjhvivo.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onCancel();
+
+    void onFailed(String message, String trace);
+}
