@@ -78,10 +78,6 @@ public class Platform {
         this.exitNotifier = exitNotifier;
     }
 
-    public boolean isLandScape() {
-        return landScape;
-    }
-
     public void setIsLandScape(boolean landScape) {
         this.landScape = landScape;
     }

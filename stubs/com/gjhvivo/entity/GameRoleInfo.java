@@ -67,10 +67,6 @@ public class GameRoleInfo {
         this.partyName = partyName;
     }
 
-    public String getRoleCreateTime() {
-        return roleCreateTime;
-    }
-
     public void setRoleCreateTime(String roleCreateTime) {
         this.roleCreateTime = roleCreateTime;
     }

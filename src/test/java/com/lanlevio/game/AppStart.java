@@ -38,9 +38,9 @@ public class AppStart {
             System.out.println("activity: " + splash.getClass().getSimpleName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Intent next = shadowOf(splash).getNextStartedActivity();
-            Activity game = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            System.out.println("activity: " + game.getClass().getSimpleName());
+            Class<? extends Activity> game = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("activity: " + game.getSimpleName());
+            Robolectric.buildActivity(game, next).setup();
             int printed = 0;
             for (int i = 0; i < 200 && printed < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

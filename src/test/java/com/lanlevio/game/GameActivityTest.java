@@ -24,6 +24,7 @@ import com.gjhvivo.entity.OrderInfo;
 import com.gjhvivo.entity.UserInfo;
 import com.lanlevio.platfrom.core.YZXSDK;
 import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
+import com.lanlevio.platfrom.core.plugin.oaid.YZXOaid;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
 import com.lanlevio.server.PlatformServer;
 
@@ -142,8 +143,9 @@ public class GameActivityTest {
         assertTrue(User.getInstance().isRoleCreated());
         assertEquals("0", created.getVipLevel());
         assertEquals("r1", created.getGameRoleID());
+        assertFalse(YZXOaid.getInstance().getOaid().isEmpty());
         await(() -> PlatformServer.taken().stream().anyMatch(r -> r.startsWith("submit ") && r.contains("roleid=r1")
-                && r.contains("oaid=" + com.lanlevio.platfrom.core.plugin.oaid.YZXOaid.getInstance().getOaid())));
+                && r.contains("oaid=" + YZXOaid.getInstance().getOaid())));
 
         activity.getUserPlugin().submitExtraData(role("4", "3"));
         assertFalse(User.getInstance().isRoleCreated());
