@@ -261,17 +261,19 @@ public class YZXSplashActivity extends Activity {
 
 
     /**
-     * Lines are joined without newlines, which is fine for JSON. The reader is never closed.
+     * Lines are joined without newlines, which is fine for JSON. The reader, and the asset
+     * stream under it, are closed on success and on error.
      */
     public String getJson(String fileName) throws IOException {
 
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = getAssets();
-        BufferedReader bf = new BufferedReader(new InputStreamReader(
-                assetManager.open(fileName)));
-        String line;
-        while ((line = bf.readLine()) != null) {
-            stringBuilder.append(line);
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
+            String line;
+            while ((line = bf.readLine()) != null) {
+                stringBuilder.append(line);
+            }
         }
         return stringBuilder.toString();
     }
