@@ -38,7 +38,7 @@ public class MfNoticeView extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(SDKRes.getResId(getActivity(), "mf_yzx_notice", "layout"), container, false);
         ((TextView) view.findViewById(SDKRes.getId(getActivity(), "mf_yzx_top_notice_content"))).setText(notice);
-        Button submit = (Button) view.findViewById(SDKRes.getId(getActivity(), "mf_yzx_top_notice_submit"));
+        Button submit = view.findViewById(SDKRes.getId(getActivity(), "mf_yzx_top_notice_submit"));
         submit.setText(result);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

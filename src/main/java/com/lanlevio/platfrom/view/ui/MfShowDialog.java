@@ -64,7 +64,7 @@ public class MfShowDialog {
 
         View view = LayoutInflater.from(context).inflate(SDKRes.getResId(context, "mf_info", "layout"), null);
 
-        TextView tvContent = (TextView) view.findViewById(SDKRes.getId(context, "mf_info_content"));
+        TextView tvContent = view.findViewById(SDKRes.getId(context, "mf_info_content"));
 
         // The span offsets below are fixed character positions in this text. Any edit before or
         // inside the two bracketed titles means 10-16 and 17-23 must be recounted.

@@ -111,7 +111,7 @@ public class YZXSplashActivity extends Activity {
                 onMfSplashStop();
                 return;
             }
-            ImageView spl = (ImageView) findViewById(getResources().getIdentifier("spl", "id", getPackageName()));
+            ImageView spl = findViewById(getResources().getIdentifier("spl", "id", getPackageName()));
             spl.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             int mOrientation = getResources().getConfiguration().orientation;
