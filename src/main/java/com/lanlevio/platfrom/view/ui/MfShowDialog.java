@@ -157,8 +157,8 @@ public class MfShowDialog {
         WebView webView = new WebView(context);
 
 
-        // -1 is MATCH_PARENT for both width and height. The 80 margins are raw pixels, not dp.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The 80 margins are raw pixels, not dp.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(80, 80, 80, 80);
         webView.setLayoutParams(layoutParams);
 

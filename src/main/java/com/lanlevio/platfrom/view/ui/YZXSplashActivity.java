@@ -59,7 +59,7 @@ public class YZXSplashActivity extends Activity {
         //无标题
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         //刘海屏显示模式
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
             this.getWindow().setAttributes(lp);
@@ -151,7 +151,7 @@ public class YZXSplashActivity extends Activity {
                 public void onAnimationEnd(Animation animation) {
                     // Runtime permission requests exist only from API 23 (M). Older devices go
                     // straight to stopping the splash once privacy is handled.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         showPrivacy(new Runnable() {
                             @Override
                             public void run() {
