@@ -11,8 +11,7 @@ public class GameApplication extends com.gjhvivo.GameApplication {
 		super.onCreate();
 
         // The crash handler is installed after the parent onCreate has run.
-        MyCrashHandler crashHandler = MyCrashHandler.getInstance();
-        crashHandler.init(this);
+        MyCrashHandler.getInstance().init(this);
 	}
 
     @Override

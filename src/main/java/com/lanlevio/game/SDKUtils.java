@@ -376,10 +376,10 @@ public class SDKUtils {
 		mGameRoleInfo.setGameRoleID(params.getRoleid());
 		mGameRoleInfo.setGameBalance(params.getMoneyNum());
 		// Empty VIP level and role creation time are sent as "0" rather than an empty string.
-		mGameRoleInfo.setVipLevel((TextUtils.isEmpty(params.getVip())) ? "0" : params.getVip());
+		mGameRoleInfo.setVipLevel(TextUtils.isEmpty(params.getVip()) ? "0" : params.getVip());
 		mGameRoleInfo.setGameUserLevel(params.getRolelevel());
 		mGameRoleInfo.setPartyName(params.getPartyName());
-		mGameRoleInfo.setRoleCreateTime((TextUtils.isEmpty(params.getRoleCreateTime())) ? "0" : params.getRoleCreateTime());
+		mGameRoleInfo.setRoleCreateTime(TextUtils.isEmpty(params.getRoleCreateTime()) ? "0" : params.getRoleCreateTime());
 		mGameRoleInfo.setPartyId("0"); //设置帮派id
 		mGameRoleInfo.setGameRoleGender("");//性别
 		mGameRoleInfo.setGameRolePower("0");//设置角色战力
@@ -426,13 +426,13 @@ public class SDKUtils {
 				mGameRoleInfo.setRoleCreateTime("0");// 角色创建时间
 				mGameRoleInfo.setPartyName(order.getPartyName());// 帮派名字
 				OrderInfo mOrderInfo = new OrderInfo();
-				mOrderInfo.setCpOrderID((order.onPayOrderID()));
+				mOrderInfo.setCpOrderID(order.onPayOrderID());
 				mOrderInfo.setGoodsName(TextUtils.isEmpty(order.getProductName())?"游戏道具":order.getProductName());
 				mOrderInfo.setGoodsDesc(TextUtils.isEmpty(order.getProductDesc())?"游戏道具":order.getProductDesc());
 				mOrderInfo.setCount(1);
 				// Integer division: the price is taken in hundredths, so 650 becomes 6 and the
 				// remainder is dropped.
-				mOrderInfo.setAmount((order.getPrice()/100));
+				mOrderInfo.setAmount(order.getPrice()/100);
 				// The order id is reused as goods id and extras so the channel's callbacks can be
 				// matched to the game order.
 				mOrderInfo.setGoodsID(order.onPayOrderID());
