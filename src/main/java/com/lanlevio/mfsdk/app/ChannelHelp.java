@@ -9,7 +9,7 @@ import com.lanlevio.platfrom.core.YZXSDK;
  */
 public class ChannelHelp {
     /** 跳过平台闪屏 */
-    public static boolean isSpkiSpl(Context context) {
+    public static boolean isSkipSplash(Context context) {
         return Boolean.parseBoolean(YZXSDK.getInstance().getMetaData(context, "MF_SKIP_SPLASH"));
     }
 

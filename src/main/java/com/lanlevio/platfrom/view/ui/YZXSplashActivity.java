@@ -101,7 +101,7 @@ public class YZXSplashActivity extends Activity {
 
         // Three paths: skip the splash and stop at once; show the splash, then privacy, then
         // permissions; or, when the channel starts itself, do nothing here.
-        if (ChannelHelp.isSpkiSpl(this)) {
+        if (ChannelHelp.isSkipSplash(this)) {
             onMfSplashStop();
         } else if (!ChannelHelp.isChannelStart(this)) {
 
@@ -114,8 +114,8 @@ public class YZXSplashActivity extends Activity {
             ImageView spl = findViewById(getResources().getIdentifier("spl", "id", getPackageName()));
             spl.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            int mOrientation = getResources().getConfiguration().orientation;
-            if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+            int orientation = getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 // A "crash_screen" drawable overrides the orientation-specific splash image. Both
                 // 0 and -1 are treated as "not found".
@@ -126,7 +126,7 @@ public class YZXSplashActivity extends Activity {
                 }
 
 
-            } else if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (ResourceUtil.getDrawableId(this, "crash_screen") == 0 || ResourceUtil.getDrawableId(this, "crash_screen") == -1) {
                     spl.setImageDrawable(getResources().getDrawable(ResourceUtil.getDrawableId(this, "splash_p")));
                 } else {
@@ -136,13 +136,13 @@ public class YZXSplashActivity extends Activity {
             }
             // A single 2-second fade-in. With a repeat count of 0, REVERSE has no effect. The next
             // steps start only when the animation ends.
-            AlphaAnimation aa = new AlphaAnimation(0f, 1f);
-            aa.setRepeatMode(Animation.REVERSE);
-            aa.setRepeatCount(0);
-            aa.setDuration(2 * 1000);
-            spl.startAnimation(aa);
+            AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
+            fadeIn.setRepeatMode(Animation.REVERSE);
+            fadeIn.setRepeatCount(0);
+            fadeIn.setDuration(2 * 1000);
+            spl.startAnimation(fadeIn);
 
-            aa.setAnimationListener(new Animation.AnimationListener() {
+            fadeIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -155,7 +155,7 @@ public class YZXSplashActivity extends Activity {
                         showPrivacy(new Runnable() {
                             @Override
                             public void run() {
-                                methodRequiresTwoPermission();
+                                requestSplashPermissions();
                             }
                         });
 
@@ -187,12 +187,12 @@ public class YZXSplashActivity extends Activity {
             public void qualification(YZXQualificationParams yzxQualificationParams) {
                 YZXSDKLogger.d("qualification:" + yzxQualificationParams.toString());
                 if (YZXSDK.getInstance().usePrivacy(YZXSplashActivity.this)) {
-                    String us = yzxQualificationParams.getUserServiceUrl();
-                    String pl = yzxQualificationParams.getPrivacyUrl();
+                    String userUrl = yzxQualificationParams.getUserServiceUrl();
+                    String privacyUrl = yzxQualificationParams.getPrivacyUrl();
                     // Both URLs are needed for the dialog's two links. If either is missing, the
                     // dialog is skipped rather than shown with a dead link.
-                    if (us != null && pl != null) {
-                        MfShowDialog.getInstance().showPrivacyDialog(YZXSplashActivity.this, pl, us, new YZXSDKInitCallback() {
+                    if (userUrl != null && privacyUrl != null) {
+                        MfShowDialog.getInstance().showPrivacyDialog(YZXSplashActivity.this, privacyUrl, userUrl, new YZXSDKInitCallback() {
                             @Override
                             public void initSuc() {
                                 runnable.run();
@@ -212,7 +212,7 @@ public class YZXSplashActivity extends Activity {
      * The request code must match the case in onRequestPermissionsResult, or that result is
      * ignored.
      */
-    private void methodRequiresTwoPermission() {
+    private void requestSplashPermissions() {
         PermissionUtils.checkAndRequestMorePermissions(YZXSplashActivity.this, PERMISSIONS, REQUEST_CODE_PERMISSIONS, new PermissionUtils.PermissionRequestSuccessCallBack() {
             @Override
             public void onHasPermission() {
